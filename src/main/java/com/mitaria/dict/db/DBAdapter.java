@@ -28,6 +28,7 @@ public class DBAdapter {
   }
 
   public synchronized void close() {
+	  db.close();
 	  DBHelper.close();
   }
 
