@@ -90,19 +90,24 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
       InputStream dbInput = ctx.getAssets().open(DBConstants.DB_ZIP_FILE);
       BufferedInputStream eInput = new BufferedInputStream(dbInput);
       byte[] buffer = new byte[16384];
+      OutputStream dbOutput = null;
+      try {
       // Open empty database file on data directory ...
-      OutputStream dbOutput = new FileOutputStream(DB_PATH);
+      dbOutput = new FileOutputStream(DB_PATH);
       // Read each block from the input file and write it to the output
       int length;
       // Copies in 16 KB blocks. read returns -1 at end of stream, which ends the loop.
       while ((length = eInput.read(buffer)) > 0) {
     	  dbOutput.write(buffer, 0, length);
       }
-      // Close the files
       dbOutput.flush();
-      dbOutput.close();
+      }
+      finally {
+      // Close the files, also when the copy fails
+      if (dbOutput != null) dbOutput.close();
       eInput.close();
       dbInput.close();
+      }
   }
 
 }
