@@ -44,17 +44,17 @@ public class BillingActivity extends Activity implements OnClickListener, IBilli
         // The activity is also the handler, so billing results arrive in the callbacks below.
         bp = new BillingProcessor(this, LIC_KEY, this);
 
-        mPurchaseButton = (Button) findViewById(R.id.button_pro);
+        mPurchaseButton = findViewById(R.id.button_pro);
         // Purchase and restore stay disabled until onBillingInitialized enables them, so no
         // purchase starts before billing is ready.
         mPurchaseButton.setEnabled(false);
         mPurchaseButton.setOnClickListener(this);
 
-        mRestoreButton = (Button) findViewById(R.id.button_retore);
+        mRestoreButton = findViewById(R.id.button_retore);
         mRestoreButton.setEnabled(false);
         mRestoreButton.setOnClickListener(this);
 
-        mNoThanksButton = (Button) findViewById(R.id.button_no_thanks);
+        mNoThanksButton = findViewById(R.id.button_no_thanks);
         mNoThanksButton.setOnClickListener(this);
     }
 

@@ -45,17 +45,17 @@ public class Dictionary extends Activity implements OnClickListener {
 		// The first start copies the database from assets, later starts open the copy
 		mDbAdapter = new DBAdapter(this).open();
 
-		mQuery = (EditText) findViewById(R.id.query);
-		mSearchType = (Spinner) findViewById(R.id.search_type);
+		mQuery = findViewById(R.id.query);
+		mSearchType = findViewById(R.id.search_type);
 		mSearchType.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, SEARCH_TYPES));
 		mSearchType.setSelection(Arrays.asList(SEARCH_TYPES).indexOf(Constants.SEARCH_TYPE_DEFAULT));
 
 		mResults = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
 		((ListView) findViewById(R.id.results)).setAdapter(mResults);
 
-		mSearchButton = (Button) findViewById(R.id.search);
+		mSearchButton = findViewById(R.id.search);
 		mSearchButton.setOnClickListener(this);
-		mProButton = (Button) findViewById(R.id.pro);
+		mProButton = findViewById(R.id.pro);
 		mProButton.setOnClickListener(this);
 	}
 

@@ -40,7 +40,7 @@ public class DictionaryTest {
 	private List<String> search(String query, String searchType) {
 		((TextView) dictionary.findViewById(R.id.query)).setText(query);
 		if (searchType != null) {
-			Spinner spinner = (Spinner) dictionary.findViewById(R.id.search_type);
+			Spinner spinner = dictionary.findViewById(R.id.search_type);
 			for (int i = 0; i < spinner.getCount(); i++)
 				if (searchType.equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
 		}
