@@ -67,8 +67,7 @@ public class DBAdapter {
 	  String orderBy = COLUMN_WORDS + " COLLATE NOCASE";
 	  
 	  // The caller owns the returned cursor and must close it.
-	  Cursor cursor = db.query(TABLE_DICT, columns, where, null, null, null, orderBy, null);
-	  return cursor;
+	  return db.query(TABLE_DICT, columns, where, null, null, null, orderBy, null);
   }
   
 }
