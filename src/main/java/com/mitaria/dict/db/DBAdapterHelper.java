@@ -87,7 +87,7 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
    */
   private void copyDataBase() throws IOException {
       // Open db file to be copied from /assets folder
-      InputStream dbInput = ctx.getAssets().open(DBConstants.DB_ZIP_FILE);
+      InputStream dbInput = ctx.getAssets().open(DBConstants.DB_ASSET_FILE);
       BufferedInputStream eInput = new BufferedInputStream(dbInput);
       byte[] buffer = new byte[16384];
       OutputStream dbOutput = null;

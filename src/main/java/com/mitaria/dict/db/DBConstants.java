@@ -11,7 +11,7 @@ public interface DBConstants {
 	/**
 	 * The asset is copied byte for byte and never unpacked, so it must be the plain database file.
 	 */
-	static final String DB_ZIP_FILE = DB_NAME; // asset file the database is copied from
+	static final String DB_ASSET_FILE = DB_NAME; // asset file the database is copied from
 	static final int DB_VERSION = 1;
 	
 	// This is where Android stores DBs

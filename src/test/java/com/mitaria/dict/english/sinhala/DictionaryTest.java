@@ -53,7 +53,7 @@ public class DictionaryTest {
 
 	@Test
 	public void firstStartCopiesDatabaseFromAssets() throws Exception {
-		assertArrayEquals(Files.readAllBytes(new File("src/main/assets", DBConstants.DB_ZIP_FILE).toPath()),
+		assertArrayEquals(Files.readAllBytes(new File("src/main/assets", DBConstants.DB_ASSET_FILE).toPath()),
 				Files.readAllBytes(DB_FILE.toPath()));
 	}
 
