@@ -88,7 +88,7 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
   private void copyDataBase() throws IOException {
       // Open db file to be copied from /assets folder
       InputStream dbInput = ctx.getAssets().open(DBConstants.DB_ASSET_FILE);
-      BufferedInputStream eInput = new BufferedInputStream(dbInput);
+      BufferedInputStream bufferedInput = new BufferedInputStream(dbInput);
       byte[] buffer = new byte[16384];
       OutputStream dbOutput = null;
       try {
@@ -97,7 +97,7 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
       // Read each block from the input file and write it to the output
       int length;
       // Copies in 16 KB blocks. read returns -1 at end of stream, which ends the loop.
-      while ((length = eInput.read(buffer)) > 0) {
+      while ((length = bufferedInput.read(buffer)) > 0) {
     	  dbOutput.write(buffer, 0, length);
       }
       dbOutput.flush();
@@ -105,7 +105,7 @@ public class DBAdapterHelper extends SQLiteOpenHelper {
       finally {
       // Close the files, also when the copy fails
       if (dbOutput != null) dbOutput.close();
-      eInput.close();
+      bufferedInput.close();
       dbInput.close();
       }
   }
