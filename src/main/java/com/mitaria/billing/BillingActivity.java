@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler;
+import com.anjlab.android.iab.v3.Constants;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.mitaria.dict.english.sinhala.R;
 
@@ -102,7 +103,7 @@ public class BillingActivity extends Activity implements OnClickListener, IBilli
 
     public void onBillingError(int errorCode, Throwable error) {
         // called when some error occurred; error code 110 is not shown to the user
-        if (errorCode != 110) {
+        if (errorCode != Constants.BILLING_ERROR_OTHER_ERROR) {
             String message = getString(R.string.iab_error) + " " + errorCode;
             Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
         }
